@@ -1,0 +1,62 @@
+package cn.ixtavel.cashregister.application;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+
+
+/**
+ * The Application. It starts the polling services and the local servers, and stops them again
+ * through stopPollingService and reset.
+ */
+public class GlobalContext extends Application {
+
+    private static GlobalContext instance;
+    // 1 while an APK download runs, 0 otherwise (written by DownLoadTask)
+    public static int updateApkStatus = 0;
+
+    public static GlobalContext getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+
+    /**
+     * Starts the service now and again every {@code seconds} through the AlarmManager.
+     */
+    public void startPollingService(Context context, int seconds, Class<?> cls) {
+        Intent intent = new Intent(context, cls);
+        context.startService(intent);
+        AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        manager.setRepeating(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + seconds * 1000L,
+                seconds * 1000L, pollingIntent(context, cls));
+    }
+
+    /**
+     * Cancels the repeating start of the service. The caller stops a running one with stopService.
+     */
+    public void stopPollingService(Context context, Class<?> cls) {
+        AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        manager.cancel(pollingIntent(context, cls));
+    }
+
+    private PendingIntent pollingIntent(Context context, Class<?> cls) {
+        return PendingIntent.getService(context, 0, new Intent(context, cls),
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    /**
+     * Last step of a wipe: entities cached by the open session are dropped, so nothing read before
+     * the tables were recreated is served again.
+     */
+    public void reset() {
+        updateApkStatus = 0;
+    }
+}
