@@ -20,13 +20,21 @@ import cn.ixtavel.cashregister.adapter.MyFragmentPagerAdapter;
 import cn.ixtavel.cashregister.application.BackHandlerHelper;
 import cn.ixtavel.cashregister.application.GlobalContext;
 import cn.ixtavel.cashregister.bean.EventBusBean.OnActivityResultEvent;
+import cn.ixtavel.cashregister.bean.EventBusBean.OverLayEvent;
+import cn.ixtavel.cashregister.fragment.DishCartDetailFragment;
+import cn.ixtavel.cashregister.fragment.AddNewBookFragment;
+import cn.ixtavel.cashregister.fragment.CurrentJoinFragemnt;
 import cn.ixtavel.cashregister.fragment.MoreFragment;
+import cn.ixtavel.cashregister.fragment.OrderListFragment;
 import cn.ixtavel.cashregister.http.httpRequest.LoginHttpRequest;
 import cn.ixtavel.cashregister.sync.AutoSyncDataService;
 import cn.ixtavel.cashregister.utils.LoginValueUtils;
+import cn.ixtavel.cashregister.utils.UpdateUtils;
 import cn.ixtavel.cashregister.view.ControlScrollViewPager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The launcher. The top-level pages sit in a pager that only the tab row moves.
@@ -45,10 +53,31 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
+        addPage("订单", new OrderListFragment());
+        addPage("点餐", new DishCartDetailFragment());
+        addPage("预订", new AddNewBookFragment());
+        addPage("交班", new CurrentJoinFragemnt());
         addPage("更多", new MoreFragment());
         vpMain.setAdapter(new MyFragmentPagerAdapter(getSupportFragmentManager(), pages));
         vpMain.setScanScroll(false);
         vpMain.setOffscreenPageLimit(pages.size());
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * The polling service found a downloaded newer version: prompt to install it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onOverLayEvent(OverLayEvent event) {
+        if (event.getMsgType().startsWith("dialog_for_update_app")) {
+            UpdateUtils.showUpdatePrompt(this, event.getMsgType());
+        }
     }
 
     private void addPage(String title, Fragment page) {

@@ -7,6 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
+import cn.ixtavel.cashregister.db.DBManager;
+import cn.ixtavel.cashregister.print.service.GlobalConnectionService;
+import cn.ixtavel.cashregister.server.GGMOServerManager;
+import cn.ixtavel.cashregister.server.udp.UdpServer;
+import cn.ixtavel.cashregister.service.CheckIsHaveDownloadLastestVersionService;
+import cn.ixtavel.cashregister.sync.AutoSyncDataService;
 
 /**
  * The Application. It starts the polling services and the local servers, and stops them again
@@ -26,6 +32,11 @@ public class GlobalContext extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        startPollingService(this, 10 * 60, CheckIsHaveDownloadLastestVersionService.class);
+        startPollingService(this, 5 * 60, AutoSyncDataService.class);
+        startPollingService(this, 60, GlobalConnectionService.class);
+        GGMOServerManager.getInstance().startServer();
+        UdpServer.getInstance().start();
     }
 
     /**
@@ -57,6 +68,7 @@ public class GlobalContext extends Application {
      * the tables were recreated is served again.
      */
     public void reset() {
+        DBManager.getDaoSession().clear();
         updateApkStatus = 0;
     }
 }

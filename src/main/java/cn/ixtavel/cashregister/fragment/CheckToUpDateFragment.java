@@ -86,6 +86,19 @@ public class CheckToUpDateFragment extends BaseFragment {
         }
         tvVersionNow.setText("e点餐收银v1.0.1");
         initHander();
+        UpdateUtils.checkNewVersion(new CommonListener<VersionInfo>() {
+            @Override
+            public void response(VersionInfo info) {//获取最新版本信息，有新版本时显示
+                if (info == null || handler == null) return;
+                if (UpdateUtils.isNewer(info.getNewVersion())) {
+                    versionInfo = info;
+                    handler.sendEmptyMessage(0);
+                } else {
+                    ll_check_have_new.setVisibility(View.GONE);
+                    llBusinessMode.setVisibility(View.VISIBLE);
+                }
+            }
+        });
         Glide.with(this).load("file:///android_asset/check_new.gif").into(check_process);
         if (ll_check_have_new != null && llBusinessMode != null) {
             ll_check_have_new.setVisibility(View.VISIBLE);
@@ -220,6 +233,12 @@ public class CheckToUpDateFragment extends BaseFragment {
                 }
             }
         };
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        CheckToUpDateFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @OnShowRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)
