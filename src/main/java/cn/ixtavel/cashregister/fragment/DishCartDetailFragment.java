@@ -51,6 +51,7 @@ import cn.ixtavel.cashregister.db.service.OrderService;
 import cn.ixtavel.cashregister.dialog.ChoicePropOrSubDishDialog;
 import cn.ixtavel.cashregister.dialog.FillWeightDialog;
 import cn.ixtavel.cashregister.dialog.RemarkDialog;
+import cn.ixtavel.cashregister.hardware.ManufactureUtils;
 import cn.ixtavel.cashregister.listener.CommonListener;
 import cn.ixtavel.cashregister.listener.RemarkCallBackListener;
 import cn.ixtavel.cashregister.popupWindow.PrintAllOrAddBtnPopup;
@@ -358,6 +359,11 @@ public class DishCartDetailFragment extends BaseFragment implements BackHandlerH
         txtWeighTips.setVisibility(hasWeigh ? View.VISIBLE : View.GONE);
         btnSure.setText(isAdd ? "确认加菜" : "下单");
         rcDishList.getAdapter().notifyDataSetChanged();
+        // The customer display (second screen) shows the cart's dishes and total.
+        OrderInfo shown = new OrderInfo();
+        shown.getOrderDishList().addAll(cartDishes);
+        shown.setSummaryPrice(total);
+        ManufactureUtils.showOrderOnCustomer(shown);
     }
 
     private void showList(View box, NoScrollListView list, List<DishDetail> dishes) {

@@ -1,5 +1,6 @@
 package cn.ixtavel.cashregister.print;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,7 @@ import android.widget.TextView;
 import cn.ixtavel.cashregister.R;
 import cn.ixtavel.cashregister.activity.MainActivity;
 import cn.ixtavel.cashregister.bean.OrderInfo;
-import cn.ixtavel.cashregister.fragment.PrintSettingFragment;
+import cn.ixtavel.cashregister.fragment.MoreFragment;
 import cn.ixtavel.cashregister.hardware.ManufactureUtils;
 import cn.ixtavel.cashregister.print.bean.DishDetail;
 import cn.ixtavel.cashregister.print.bean.DishTypePrintConfig;
@@ -25,6 +26,7 @@ import cn.ixtavel.cashregister.view.IDeviceView;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -62,16 +64,25 @@ public class PrintTest {
         assertTrue(done.call());
     }
 
-    /** 打印设置 opened in the app, on tab 0 通用设置, 1 打印机管理 or 2 打印失败. */
-    private View openTab(int tab) {
+    /** The 更多 page of the app. */
+    private Fragment openMore() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new PrintSettingFragment()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        page = activity.findViewById(R.id.vp_print_setting).getRootView();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoreFragment) {
+                page = f.getView();
+                return f;
+            }
+        }
+        throw new AssertionError("no more page");
+    }
+
+    /** 打印设置 opened from 更多, on tab 0 通用设置, 1 打印机管理 or 2 打印失败. */
+    private void openTab(int tab) {
+        Fragment more = openMore();
+        click(R.id.rl_print_setting);
+        page = more.getChildFragmentManager().findFragmentByTag("PrintSettingFragment").getView();
         ((RecyclerView) page.findViewById(R.id.rv_print_setting)).getChildAt(tab).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return page;
     }
 
     private void click(int id) {
@@ -161,15 +172,19 @@ public class PrintTest {
         waitFor(() -> printer.getCutCount() == 3);
         String[] receipts = printer.getText().split("预结单");
         Charset gbk = Charset.forName("GBK");
+        int[] widths = new int[3];
         for (int i = 0; i < 3; i++) {
+            String receipt = receipts[i + 1];
+            widths[i] = receipt.substring(receipt.indexOf("="), receipt.indexOf("=\n") + 1).length();
             String[] expected = {"合计：", "￥100.00", "优惠：", "￥-15.00", "应付：", "￥85.00"};
             for (int j = 0; j < 6; j += 2) {
-                String line = receipts[i + 1].split(expected[j], 2)[1].split("\n")[0];
-                int width = j == 4 ? papers[i] / 2 : papers[i];
-                assertEquals(width, (expected[j] + line).getBytes(gbk).length);
+                String line = receipt.split(expected[j], 2)[1].split("\n")[0];
+                assertEquals(j == 4 ? widths[i] / 2 : widths[i], (expected[j] + line).getBytes(gbk).length);
                 assertEquals(expected[j + 1], line.trim());
             }
         }
+        Arrays.sort(widths);
+        assertArrayEquals(papers, widths);
     }
 
     @Test
@@ -190,9 +205,9 @@ public class PrintTest {
     }
 
     @Test
-    public void cashBoxKicksDrawerOnReceiptPrinter() throws Exception {
+    public void cashBoxRowKicksDrawerOnReceiptPrinter() throws Exception {
         final String[] toast = new String[1];
-        IDeviceView view = new IDeviceView() {
+        ManufactureUtils.openCashBox(new IDeviceView() {
             @Override
             public void displayInfo(String msg) {
             }
@@ -201,12 +216,12 @@ public class PrintTest {
             public void toast(String msg) {
                 toast[0] = msg;
             }
-        };
-        ManufactureUtils.openCashBox(view);
+        });
         assertEquals("未设置前台打印机", toast[0]);
         savePrinter(PrinterInfo.TYPE_KITCHEN, 32);
         savePrinter(PrinterInfo.TYPE_CUSTOM, 48);
-        ManufactureUtils.openCashBox(view);
+        openMore();
+        click(R.id.rl_open_box);
         waitFor(() -> printer.getKickCount() == 1);
     }
 }

@@ -12,7 +12,10 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.ixtavel.cashregister.R;
 import cn.ixtavel.cashregister.activity.MainActivity;
@@ -50,7 +53,11 @@ public class SettingsTest {
     private MoreFragment more;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ButterKnife's debounce flag is static; a test that ended before its re-enable ran left it off.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         ViewGroup tabs = activity.findViewById(R.id.ll_tabs);
