@@ -12,10 +12,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import cn.ixtavel.cashregister.R;
 import cn.ixtavel.cashregister.activity.MainActivity;
@@ -54,10 +52,6 @@ public class SettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife's debounce flag is static; a test that ended before its re-enable ran left it off.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         ViewGroup tabs = activity.findViewById(R.id.ll_tabs);
