@@ -1,3 +1,4 @@
+// Stand-in for the shop's cloud server (details in the class comment).
 package stubs.cloud;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Stand-in for a network ESC/POS printer and its cash drawer (details in the class comment).
 package stubs.printer;
 
 import java.io.ByteArrayOutputStream;

@@ -20,6 +20,7 @@ import java.net.Socket;
 import cn.ixtavel.cashregister.R;
 import cn.ixtavel.cashregister.application.GlobalContext;
 import cn.ixtavel.cashregister.dialog.ChooseGetMoneyWay;
+import cn.ixtavel.cashregister.fragment.GeneralSettingFragment;
 import cn.ixtavel.cashregister.server.udp.UdpServer;
 import cn.ixtavel.cashregister.server.udp.WifiUtils;
 import cn.ixtavel.cashregister.utils.LoginValueUtils;
@@ -89,12 +90,11 @@ public class ServerTest {
     }
 
     @Test
-    public void afterStopNeitherPortAccepts() throws Exception {
+    public void afterResetNeitherPortAccepts() throws Exception {
         int tcpPort = push.getPort();
         int udpPort = udp.getPort();
         try (Socket client = connect()) {
-            push.stopServer();
-            udp.close();
+            new GeneralSettingFragment().clearUserData();
             assertEquals(-1, client.getInputStream().read());
         }
         try {
