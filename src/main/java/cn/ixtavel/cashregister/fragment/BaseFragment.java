@@ -57,4 +57,15 @@ public class BaseFragment extends Fragment {
             httpTagList.clear();
         }
     }
+
+    /**
+     * Closes the newest page on the child back stack; true when there was one.
+     */
+    protected boolean popChildPage() {
+        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+            getChildFragmentManager().popBackStack();
+            return true;
+        }
+        return false;
+    }
 }

@@ -536,11 +536,7 @@ public class DishCartDetailFragment extends BaseFragment implements BackHandlerH
 
     @Override
     public boolean onBackPressed() {
-        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            getChildFragmentManager().popBackStack();
-            return true;
-        }
-        return false;
+        return popChildPage();
     }
 
     @Override

@@ -428,11 +428,7 @@ public class OrderDetailFragment extends BaseFragment implements BackHandlerHelp
 
     @Override
     public boolean onBackPressed() {
-        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            getChildFragmentManager().popBackStack();
-            return true;
-        }
-        return false;
+        return popChildPage();
     }
 
     @Override

@@ -252,14 +252,7 @@ public class OrderListFragment extends BaseFragment implements BackHandlerHelper
 
     @Override
     public boolean onBackPressed() {
-        if (BackHandlerHelper.isChildConsumeBack(getChildFragmentManager())) {
-            return true;
-        }
-        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            getChildFragmentManager().popBackStack();
-            return true;
-        }
-        return false;
+        return BackHandlerHelper.isChildConsumeBack(getChildFragmentManager()) || popChildPage();
     }
 
     @Override

@@ -96,11 +96,7 @@ public class PrinterControllerFragment extends BaseFragment implements BackHandl
 
     @Override
     public boolean onBackPressed() {
-        if (getChildFragmentManager().getBackStackEntryCount() > 0) {
-            getChildFragmentManager().popBackStack();
-            return true;
-        }
-        return false;
+        return popChildPage();
     }
 
     @Override
