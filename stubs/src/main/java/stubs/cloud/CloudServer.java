@@ -31,7 +31,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for the shop's cloud server (guest orders, desks, order upload, print-config sync,
- * device reset, remark tags; other owners add theirs), on the JDK's HTTP server with JSON (Gson).
+ * device reset, remark tags; menu, members, bookings and versions in the *Routes classes), on the
+ * JDK's HTTP server with JSON (Gson).
  * It keeps what it is sent in a JSON store (one JsonObject) and answers from that store.
  * <p>
  * Start: {@code new CloudServer(dataFileOrNull).start(port)} (0 = a free port), {@code getPort()},
@@ -40,7 +41,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * <pre>
  * "menu":       [{"dishId","dishName","dishGroupId","dishGroupName","price"(fen),"unit","isWeigh"}]
  * "deskGroups": [{"groupId","groupName","sort","deskList":[{"deskId","deskNo","seatNum","status"}]}]
- * "members", "coupons", "version" ({"newVersion","forceUpdate","downLoadUrl"}), "remarkTags" (["..."])
+ * "members", "coupons", "version" ({"newVersion","forceUpdate","downLoadUrl"}), "remarkTags" (["..."]),
+ * "orderRemark" (MenuRoutes), "shop" ({"id","userName","name","address","phone"}, for SignInStandIn)
  * </pre>
  * Kept by the server: "orders" (orderId → order JSON; guest orders carry "fetched"), "seats"
  * (orderId → desks), "printConfig", "device".
@@ -57,8 +59,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * POST /device/restore → "device" marked restored
  * GET  /remark/tags    → {"tags": remarkTags}
  * </pre>
- * Other routes: each owner writes a class in this package with {@code static void register(CloudServer s)}
- * that calls {@code s.route("/path", request -> answer)} and adds one line to the constructor. A
+ * Further routes are in the *Routes classes of this package: each has {@code static void register(CloudServer s)}
+ * that calls {@code s.route("/path", request -> answer)}, and the constructor calls it. A
  * route answers any Object (sent as Gson JSON), a byte[] (sent as it is), or null (404).
  */
 public class CloudServer {
@@ -119,7 +121,7 @@ public class CloudServer {
             return ok();
         });
         route("/remark/tags", r -> ok("tags", list("remarkTags")));
-        // Other owners' routes: one register line each.
+        // The routes of the *Routes classes.
         BookingRoutes.register(this);
         VersionRoutes.register(this);
         MenuRoutes.register(this);

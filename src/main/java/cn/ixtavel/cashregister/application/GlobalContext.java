@@ -7,12 +7,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
+import cn.ixtavel.cashregister.bean.EventBusBean.EventBusMsg;
 import cn.ixtavel.cashregister.db.DBManager;
 import cn.ixtavel.cashregister.print.service.GlobalConnectionService;
 import cn.ixtavel.cashregister.server.GGMOServerManager;
 import cn.ixtavel.cashregister.server.udp.UdpServer;
 import cn.ixtavel.cashregister.service.CheckIsHaveDownloadLastestVersionService;
 import cn.ixtavel.cashregister.sync.AutoSyncDataService;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The Application. It starts the polling services and the local servers, and stops them again
@@ -65,10 +68,11 @@ public class GlobalContext extends Application {
 
     /**
      * Last step of a wipe: entities cached by the open session are dropped, so nothing read before
-     * the tables were recreated is served again.
+     * the tables were recreated is served again, and the order list reloads ("updateList").
      */
     public void reset() {
         DBManager.getDaoSession().clear();
         updateApkStatus = 0;
+        EventBus.getDefault().post(new EventBusMsg("updateList"));
     }
 }

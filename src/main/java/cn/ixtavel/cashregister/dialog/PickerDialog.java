@@ -12,7 +12,7 @@ import cn.ixtavel.cashregister.R;
 import cn.ixtavel.cashregister.listener.CommonListener;
 
 /**
- * Lets the user pick one label of a kitchen-ticket setting. The current label is shown checked; a
+ * Lets the user pick one label: of a kitchen-ticket setting, or one of the given labels. The current label is shown checked; a
  * tap reports the tapped label to the listener and closes the dialog.
  */
 public class PickerDialog extends ShowInCenterDialog {
@@ -28,12 +28,15 @@ public class PickerDialog extends ShowInCenterDialog {
     private CommonListener<String> listener;
 
     public PickerDialog(Context context, String title, int mode, String currentValue) {
+        this(context, title, mode == KITCHEN_FORMAT ? new String[]{"标准", "一菜一单"} : new String[]{"标准", "大"}, currentValue);
+    }
+
+    public PickerDialog(Context context, String title, String[] labels, String currentValue) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_common);
         ((TextView) findViewById(R.id.title_tv)).setText(title);
         findViewById(R.id.btn_layout).setVisibility(View.GONE);
-        String[] labels = mode == KITCHEN_FORMAT ? new String[]{"标准", "一菜一单"} : new String[]{"标准", "大"};
         LinearLayout content = (LinearLayout) findViewById(R.id.content_layout);
         for (final String label : labels) {
             TextView item = new TextView(context);

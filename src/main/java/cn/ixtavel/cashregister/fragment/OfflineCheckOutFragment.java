@@ -26,6 +26,7 @@ import cn.ixtavel.cashregister.db.service.OrderService;
 import cn.ixtavel.cashregister.dialog.CScanBGetMoneyDialog;
 import cn.ixtavel.cashregister.dialog.ChooseCouponsDialog;
 import cn.ixtavel.cashregister.dialog.DiscountDialog;
+import cn.ixtavel.cashregister.dialog.PickerDialog;
 import cn.ixtavel.cashregister.dialog.QueryMembershipDialog;
 import cn.ixtavel.cashregister.hardware.QRCodeScreenUtil;
 import cn.ixtavel.cashregister.listener.CommonListener;
@@ -35,6 +36,7 @@ import cn.ixtavel.cashregister.utils.CommonUtils;
 import cn.ixtavel.cashregister.utils.ControlPrintUtils;
 import cn.ixtavel.cashregister.utils.LoginValueUtils;
 import cn.ixtavel.cashregister.utils.OrderHelpUtils;
+import cn.ixtavel.cashregister.utils.PreferenceUtils;
 import cn.ixtavel.cashregister.utils.UITools;
 import cn.ixtavel.cashregister.view.MoneyEditText;
 import cn.ixtavel.cashregister.view.autolayout.QNLinearLayout;
@@ -55,9 +57,10 @@ import java.util.Map;
  * - coupons (ChooseCouponsDialog, the member's from QueryMembershipDialog or by code) - erased
  * change (business setting "erase_zero_way": "1" 抹分 drops the fen, "2" 抹角 the jiao;
  * erase_zero_tv switches it off and on). Amounts in fen. The cash, 微信/支付宝, bank card and
- * other inputs are filled on the keypad; change comes out of the cash. sure_layout checks the
- * order out through OrderService.checkOut, or, when the get-money way is "1" (the guest scans the
- * shop's code), shows the code on the QR-code screen and waits in CScanBGetMoneyDialog. The
+ * other inputs are filled on the keypad; change comes out of the cash. 其他 takes one of the
+ * shop's own pay ways (setting "customer_pay_way") when there are any, and its pay row is stored
+ * under that name. sure_layout checks the order out through OrderService.checkOut, or, when the
+ * get-money way is not "0" (the guest scans the shop's code), shows the code on the QR-code screen and waits in CScanBGetMoneyDialog. The
  * receipt is printed when auto print is on, then the page closes.
  */
 public class OfflineCheckOutFragment extends BaseFragment {
@@ -252,7 +255,7 @@ public class OfflineCheckOutFragment extends BaseFragment {
                 }
             });
         }
-        if ("1".equals(new LoginValueUtils().getMoneyWay())) {
+        if (!"0".equals(new LoginValueUtils().getMoneyWay())) {
             tv_check_out.setText("扫码收款");
         }
         refresh();
@@ -411,7 +414,22 @@ public class OfflineCheckOutFragment extends BaseFragment {
                 choosePayWay(2);
                 break;
             case R.id.other_payway_layout:
-                choosePayWay(3);
+                String shopPayWays = PreferenceUtils.getInstance(getActivity()).get("customer_pay_way");
+                if (TextUtils.isEmpty(shopPayWays)) {
+                    choosePayWay(3);
+                    break;
+                }
+                PickerDialog picker = new PickerDialog(getActivity(), "其他支付方式", shopPayWays.split(","),
+                        other_pay_way_tv.getText().toString());
+                picker.setListener(new CommonListener<String>() {
+                    @Override
+                    public void response(String payWay) {
+                        other_pay_way_tv.setText(payWay);
+                        other_pay_way_detail_tv.setText(PAY_WAYS[3]);
+                        choosePayWay(3);
+                    }
+                });
+                picker.show();
                 break;
             case R.id.sure_layout:
                 checkOut();
@@ -464,7 +482,7 @@ public class OfflineCheckOutFragment extends BaseFragment {
     }
 
     private void checkOut() {
-        if ("1".equals(new LoginValueUtils().getMoneyWay())) {
+        if (!"0".equals(new LoginValueUtils().getMoneyWay())) {
             // The guest scans the shop's code: the discounts are kept on the order so that
             // handleCSanBHasGetMoney takes summaryPrice - payDiscount.
             order.setPayDiscount(totalOff);
@@ -491,7 +509,7 @@ public class OfflineCheckOutFragment extends BaseFragment {
         for (int i = 0; i < PAY_WAYS.length; i++) {
             int amount = fen(payInputs()[i]) - (i == 0 ? change : 0);
             if (amount > 0) {
-                pays.put(PAY_WAYS[i], amount);
+                pays.put(i == 3 ? other_pay_way_tv.getText().toString() : PAY_WAYS[i], amount);
             }
         }
         OrderInfo paidOrder = OrderService.checkOut(order.getOrderId(), totalOff, pays);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import cn.ixtavel.cashregister.http.QNHttp;
@@ -13,7 +14,7 @@ import java.util.List;
 
 /**
  * Base of the app's popups. The constructor inflates getContentId() into view, makes it the
- * content (as wide as it needs), uses styleId as the show/hide animation and then calls initView,
+ * content (as wide as the layout declares), uses styleId as the show/hide animation and then calls initView,
  * so view is ready when a subclass constructor body runs. Requests tagged by
  * getTagCanCancelRequest are cancelled when the popup is dismissed.
  */
@@ -23,9 +24,9 @@ public abstract class BasePopupWindow extends PopupWindow {
 
     public BasePopupWindow(Context context, int styleId) {
         super(context);
-        view = LayoutInflater.from(context).inflate(getContentId(), null);
+        view = LayoutInflater.from(context).inflate(getContentId(), new FrameLayout(context), false);
         setContentView(view);
-        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setWidth(view.getLayoutParams().width);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         if (styleId != 0) {
             setAnimationStyle(styleId);

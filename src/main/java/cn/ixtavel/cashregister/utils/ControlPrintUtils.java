@@ -25,7 +25,7 @@ import java.util.Set;
  * What the app prints, sent to the printers set up in 打印设置. Jobs that do not get through are
  * kept under 打印失败 for reprinting.
  * <p>
- * Receipt for checkout (issue 8): {@code ControlPrintUtils.printPreOrder(OrderInfo order, int payDiscount)}
+ * Receipt for checkout: {@code ControlPrintUtils.printPreOrder(OrderInfo order, int payDiscount)}
  * prints the pre-settlement receipt (预结单, FormatA) on every 前台 printer whose 预结单 switch is on,
  * in its paper width and copy count. order needs its dishes (getOrderDishList(), all batches; loaded
  * from the store when empty), summaryPrice in fen; payDiscount is the discount in fen.

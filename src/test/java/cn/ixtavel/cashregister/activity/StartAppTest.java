@@ -6,12 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.ixtavel.cashregister.R;
-import cn.ixtavel.cashregister.application.GlobalContext;
+import cn.ixtavel.cashregister.bean.OrderInfo;
 import cn.ixtavel.cashregister.print.bean.PrinterInfo;
 import cn.ixtavel.cashregister.print.db.QNPrinterDB;
-import cn.ixtavel.cashregister.utils.PreferenceUtils;
+import cn.ixtavel.cashregister.utils.ControlPrintUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,10 +28,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.cloud.CloudServer;
 import stubs.printer.PrinterStandIn;
+import stubs.signin.SignInStandIn;
 
 /**
- * The README's start: the stand-in cloud server and printer run on free local ports, the app's
- * settings point at them, MainActivity starts, and the main window is saved as a PNG.
+ * The README's start: the stand-in cloud server and printer run on free local ports, the sign-in
+ * stand-in signs in with the data file's shop and points the app at them, MainActivity starts, and
+ * the main window is saved as a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,8 +47,7 @@ public class StartAppTest {
         File data = new File("stubs/cloud-data.json");
         server = new CloudServer(data.exists() ? data : null);
         server.start(0);
-        PreferenceUtils.getInstance(GlobalContext.getInstance())
-                .save("server_address", "http://127.0.0.1:" + server.getPort());
+        SignInStandIn.signIn(server);
         PrinterInfo receipt = new PrinterInfo();
         receipt.name = "前台";
         receipt.address = "127.0.0.1:" + printer.start(0);
@@ -62,7 +64,17 @@ public class StartAppTest {
     public void mainActivityShowsItsPages() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(5, activity.llTabs.getChildCount());
-        assertTrue(activity.findViewById(R.id.ll_more) != null);
+        assertEquals("收银员小王", ((TextView) activity.findViewById(R.id.tv_userName)).getText().toString());
+        OrderInfo order = new OrderInfo();
+        order.setOrderId("o1");
+        order.setCreateTime("2026-12-16 12:30:00");
+        ControlPrintUtils.printPreOrder(order, 0);
+        for (int i = 0; i < 300 && !printer.getText().contains("电话号码：010-12345678"); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(printer.getText().contains("好味小馆"));
+        assertTrue(printer.getText().contains("本店地址：长安街1号"));
+        assertTrue(printer.getText().contains("电话号码：010-12345678"));
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);

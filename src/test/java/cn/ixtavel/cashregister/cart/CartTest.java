@@ -30,6 +30,7 @@ import cn.ixtavel.cashregister.print.bean.PrinterInfo;
 import cn.ixtavel.cashregister.print.db.QNPrinterDB;
 import cn.ixtavel.cashregister.utils.LoginValueUtils;
 import cn.ixtavel.cashregister.utils.PreferenceUtils;
+import cn.ixtavel.cashregister.view.TagGroup;
 
 import com.google.gson.JsonParser;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
@@ -72,6 +73,8 @@ public class CartTest {
                 + "{\"dishId\":\"d3\",\"dishName\":\"米饭\",\"dishGroupId\":\"c2\",\"dishGroupName\":\"主食\",\"price\":200,\"unit\":\"碗\"}]"));
         server.put("deskGroups", JsonParser.parseString("[{\"groupId\":\"g1\",\"groupName\":\"大厅\",\"deskList\":"
                 + "[{\"deskId\":\"t1\",\"deskNo\":\"A1\"}]}]"));
+        server.put("orderRemark", JsonParser.parseString("{\"servingList\":[{\"id\":\"s1\",\"servingInfo\":\"先上\"}],"
+                + "\"abstinence\":\"不要葱|少辣\"}"));
         server.start(0);
         PreferenceUtils.getInstance(GlobalContext.getInstance()).save("server_address", "http://127.0.0.1:" + server.getPort());
         new LoginValueUtils().saveInfosByMap(Collections.singletonMap("is_distinguish_table", "1"));
@@ -162,8 +165,8 @@ public class CartTest {
         assertEquals("共0个菜", ((TextView) cart.findViewById(R.id.dish_num)).getText().toString());
     }
 
-    @Test
-    public void addedDishesGoInANewBatchAndOnlyTheyPrintOnRequest() throws Exception {
+    /** Opens the stored order L1 (one 米饭) in the cart to add to it. */
+    private void openStoredOrder() {
         OrderInfo stored = new OrderInfo();
         stored.setOrderId("L1");
         stored.setOrderNo("7");
@@ -173,6 +176,34 @@ public class CartTest {
         OrderService.saveNewOrder(stored);
         EventBus.getDefault().post(new EventBusMsg("open_order_in_cart").setMsgContent("L1"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void shopRemarkLabelsAreOfferedStoredOnTheOrderAndShownAgain() throws Exception {
+        openStoredOrder();
+        final ViewGroup menu = (ViewGroup) cart.findViewById(R.id.ll_add_dish);
+        waitFor(() -> menu.getChildCount() == 4);
+        click(cart.findViewById(R.id.rl_remark));
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ViewGroup props = (ViewGroup) remark.findViewById(R.id.ll_props);
+        assertEquals(2, props.getChildCount());
+        click(((ViewGroup) props.getChildAt(0).findViewById(R.id.tag_children)).getChildAt(0));
+        click(((ViewGroup) props.getChildAt(1).findViewById(R.id.tag_children)).getChildAt(0));
+        ((EditText) remark.findViewById(R.id.other_remark_et)).setText("少盐");
+        click(remark.findViewById(R.id.right_tv));
+        assertEquals("不要葱、少盐", OrderService.getOrderInfo("L1").getRemark());
+        assertEquals("s1", OrderService.getOrderInfo("L1").getServingId());
+
+        click(cart.findViewById(R.id.rl_remark));
+        remark = ShadowDialog.getLatestDialog();
+        assertEquals("少盐", ((EditText) remark.findViewById(R.id.other_remark_et)).getText().toString());
+        props = (ViewGroup) remark.findViewById(R.id.ll_props);
+        assertEquals("不要葱", ((TagGroup) props.getChildAt(1).findViewById(R.id.tag_children)).getCheckedTagsStr());
+    }
+
+    @Test
+    public void addedDishesGoInANewBatchAndOnlyTheyPrintOnRequest() throws Exception {
+        openStoredOrder();
         assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_order_dish).getVisibility());
 
         tapDish(2);

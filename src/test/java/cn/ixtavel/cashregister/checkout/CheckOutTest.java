@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.ixtavel.cashregister.R;
@@ -19,7 +21,9 @@ import cn.ixtavel.cashregister.bean.OrderInfo;
 import cn.ixtavel.cashregister.bean.OrderPayInfo;
 import cn.ixtavel.cashregister.db.DBManager;
 import cn.ixtavel.cashregister.db.greendao.OrderInfoDao;
+import cn.ixtavel.cashregister.db.service.DishOrderService;
 import cn.ixtavel.cashregister.db.service.OrderService;
+import cn.ixtavel.cashregister.fragment.CurrentJoinFragemnt;
 import cn.ixtavel.cashregister.fragment.OfflineCheckOutFragment;
 import cn.ixtavel.cashregister.hardware.QRCodeScreenUtil;
 import cn.ixtavel.cashregister.print.QNPrinterSetting;
@@ -55,6 +59,7 @@ public class CheckOutTest {
     private CloudServer server;
     private PrinterStandIn printer = new PrinterStandIn();
     private View page;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
@@ -84,7 +89,7 @@ public class CheckOutTest {
     }
 
     private void open() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, OfflineCheckOutFragment.newInstance("k1")).commitNow();
         page = activity.findViewById(R.id.sure_layout).getRootView();
@@ -141,6 +146,7 @@ public class CheckOutTest {
 
     @Test
     public void partCashPartCardChecksOutWithChangeAndPrints() throws Exception {
+        new LoginValueUtils().saveInfosByMap(Collections.singletonMap("get_money_way", "0"));
         QNPrinterSetting.setAutoPrintCustom("1");
         open();
         click(page, R.id.money_layout);
@@ -165,6 +171,36 @@ public class CheckOutTest {
     }
 
     @Test
+    public void otherPayIsStoredUnderTheChosenShopPayWayAndListedAtTheShift() throws Exception {
+        new LoginValueUtils().saveInfosByMap(Collections.singletonMap("get_money_way", "0"));
+        DishOrderService.addPayWay("美团券", o -> { });
+        open();
+        click(page, R.id.money_layout);
+        click(page, R.id.num_one_tv);
+        click(page, R.id.num_zero_tv);
+        click(page, R.id.num_zero_tv);
+        click(page, R.id.other_payway_layout);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((ViewGroup) picker.findViewById(R.id.content_layout)).getChildAt(0).performClick();
+        assertEquals("美团券", text(page, R.id.other_pay_way_tv));
+        for (int key : new int[]{R.id.num_two_tv, R.id.num_eight_tv, R.id.dot_tv, R.id.num_five_tv}) {
+            click(page, key);
+        }
+        click(page, R.id.sure_layout);
+        assertEquals("美团券", pays().get(1).getPayWay());
+        assertEquals(2850, pays().get(1).getAmount());
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CurrentJoinFragemnt) {
+                click(f.getView(), R.id.ll_pay_detail);
+            }
+        }
+        RecyclerView rc = ShadowDialog.getLatestDialog().findViewById(R.id.rc_pay_detail);
+        rc.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), 0);
+        rc.layout(0, 0, 900, 600);
+        assertEquals("美团券", text(rc.getChildAt(1), R.id.tv_income_pay_way));
+    }
+
+    @Test
     public void emptyDiscountAndUnknownPhoneKeepTheDialogOpen() throws Exception {
         open();
         click(page, R.id.preferential_shop_layout);
@@ -183,7 +219,7 @@ public class CheckOutTest {
 
     @Test
     public void guestScansCodeChecksTheOrderOut() throws Exception {
-        new LoginValueUtils().saveInfosByMap(Collections.singletonMap("get_money_way", "1"));
+        // no get-money way stored: the guest scans the shop's code, as the settings show
         open();
         click(page, R.id.sure_layout);
         Dialog scan = ShadowDialog.getLatestDialog();

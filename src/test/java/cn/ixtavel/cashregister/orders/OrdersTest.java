@@ -8,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -184,6 +185,31 @@ public class OrdersTest {
         assertTrue(list.onBackPressed());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, list.getChildFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
+    public void paidOrderPopupsOfferOnlyTheirRows() {
+        OrderInfo order = new OrderInfo();
+        order.setOrderId("p1");
+        order.setOrderSource("102");
+        order.setOrderStatus(OrderInfo.STATUS_PAID);
+        order.setPayFlag("01");
+        OrderService.saveNewOrder(order);
+        click(find(R.id.layout_04));
+        ((com.handmark.pulltorefresh.library.PullToRefreshListView) find(R.id.order_list_lv)).getRefreshableView()
+                .performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(find(R.id.img_btn_more));
+        View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(View.VISIBLE, more.findViewById(R.id.txt_print_kitchen).getVisibility());
+        assertEquals(View.GONE, more.findViewById(R.id.txt_free_dish).getVisibility());
+        click(find(R.id.img_btn_print));
+        ViewGroup print = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int rows = 0;
+        for (int i = 0; i < print.getChildCount(); i++) {
+            rows += print.getChildAt(i) instanceof TextView && print.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(2, rows);
     }
 
     @Test

@@ -20,11 +20,17 @@ import cn.ixtavel.cashregister.activity.MainActivity;
 import cn.ixtavel.cashregister.activity.SyncDataActivity;
 import cn.ixtavel.cashregister.application.GlobalContext;
 import cn.ixtavel.cashregister.bean.DeskGroupInfo;
+import cn.ixtavel.cashregister.bean.EventBusBean.EventBusMsg;
+import cn.ixtavel.cashregister.bean.OrderInfo;
 import cn.ixtavel.cashregister.db.DBManager;
+import cn.ixtavel.cashregister.db.service.OrderService;
 import cn.ixtavel.cashregister.fragment.MoreFragment;
 import cn.ixtavel.cashregister.utils.LoginValueUtils;
 import cn.ixtavel.cashregister.utils.PreferenceUtils;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -198,6 +204,14 @@ public class SettingsTest {
         PreferenceUtils.getInstance(activity).save("customer_pay_way", "现金");
         new LoginValueUtils().saveInfosByMap(Collections.singletonMap("user_name", "店长"));
         DBManager.getDaoSession().getDeskGroupInfoDao().insert(new DeskGroupInfo(null, "g1", "大厅", 0));
+        OrderInfo order = new OrderInfo();
+        order.setOrderId("o1");
+        OrderService.saveNewOrder(order);
+        EventBus.getDefault().post(new EventBusMsg("updateList"));
+    }
+
+    private int ordersListed() {
+        return ((PullToRefreshListView) activity.findViewById(R.id.order_list_lv)).getRefreshableView().getAdapter().getCount();
     }
 
     private boolean allEmpty() {
@@ -210,9 +224,11 @@ public class SettingsTest {
     public void resetNowLeavesPreferencesAndTablesEmpty() {
         keepSomething();
         Fragment page = open(R.id.rl_general_setting, "GeneralSettingFragment");
+        assertEquals(1, ordersListed());
         click(page.getView(), R.id.rl_reset);
         click(dialogView(), R.id.left_tv);
         assertTrue(allEmpty());
+        assertEquals(0, ordersListed());
     }
 
     @Test

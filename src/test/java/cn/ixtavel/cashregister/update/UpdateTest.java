@@ -14,7 +14,6 @@ import cn.ixtavel.cashregister.activity.MainActivity;
 import cn.ixtavel.cashregister.application.GlobalContext;
 import cn.ixtavel.cashregister.bean.VersionInfo;
 import cn.ixtavel.cashregister.service.CheckIsHaveDownloadLastestVersionService;
-import cn.ixtavel.cashregister.utils.LoginValueUtils;
 import cn.ixtavel.cashregister.utils.PreferenceUtils;
 import cn.ixtavel.cashregister.utils.UpdateUtils;
 
@@ -37,11 +36,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.cloud.CloudServer;
+import stubs.signin.SignInStandIn;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -178,7 +177,8 @@ public class UpdateTest {
         info.setNewVersion("1.1.0");
         info.setForceUpdate("1");
         UpdateUtils.saveUpdateMsg(info);
-        new LoginValueUtils().saveInfosByMap(Collections.singletonMap("ent_id", "e1"));
+        server.put("shop", JsonParser.parseString("{id:E1,userName:u,name:n,address:a,phone:p}"));
+        SignInStandIn.signIn(server);
         host = Robolectric.buildActivity(MainActivity.class).setup();
         ServiceController<CheckIsHaveDownloadLastestVersionService> polling =
                 Robolectric.buildService(CheckIsHaveDownloadLastestVersionService.class).create();
