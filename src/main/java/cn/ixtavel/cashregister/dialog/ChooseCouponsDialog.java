@@ -32,8 +32,8 @@ import java.util.List;
  * @description：选择优惠券对话框. Shareable coupons (share_rv) may be chosen together; a
  * non-shareable one (unshare_rv) is used alone, so choosing it clears the others and the other way
  * round. A coupon code typed on the keypad is looked up on the cloud server (GET /coupon/code),
- * chosen, and added to the list only when it can be chosen. A coupon whose minAmount is above the amount cannot be chosen.
- * sure hands the chosen coupons to the listener.
+ * chosen, and added to the list only when it can be chosen. A coupon whose minAmount is above the
+ * amount cannot be chosen. sure hands the chosen coupons to the listener.
  */
 public class ChooseCouponsDialog extends ShowInCenterDialog {
     @BindView(R.id.coupons_layout)
@@ -67,8 +67,8 @@ public class ChooseCouponsDialog extends ShowInCenterDialog {
     private CommonListener<List<CouponInfo>> listener;
 
     /**
-     * coupons: the ones on offer (a chosen coupon found by its code is added to this list); chosen: those
-     * chosen before; amount: what is to pay before coupons, in fen.
+     * coupons: the ones on offer (a chosen coupon found by its code is added to this list);
+     * chosen: those chosen before; amount: what is to pay before coupons, in fen.
      */
     public ChooseCouponsDialog(Context context, List<CouponInfo> coupons, List<CouponInfo> chosen, int amount,
                                CommonListener<List<CouponInfo>> listener) {

@@ -12,8 +12,8 @@ import cn.ixtavel.cashregister.R;
 import cn.ixtavel.cashregister.listener.CommonListener;
 
 /**
- * Lets the user pick one label: of a kitchen-ticket setting, or one of the given labels. The current label is shown checked; a
- * tap reports the tapped label to the listener and closes the dialog.
+ * Lets the user pick one label: of a kitchen-ticket setting, or one of the given labels. The
+ * current label is shown checked; a tap reports the tapped label to the listener and closes the dialog.
  */
 public class PickerDialog extends ShowInCenterDialog {
     /**
@@ -28,7 +28,8 @@ public class PickerDialog extends ShowInCenterDialog {
     private CommonListener<String> listener;
 
     public PickerDialog(Context context, String title, int mode, String currentValue) {
-        this(context, title, mode == KITCHEN_FORMAT ? new String[]{"标准", "一菜一单"} : new String[]{"标准", "大"}, currentValue);
+        this(context, title, mode == KITCHEN_FORMAT ? new String[]{"标准", "一菜一单"} : new String[]{"标准", "大"},
+                currentValue);
     }
 
     public PickerDialog(Context context, String title, String[] labels, String currentValue) {

@@ -60,8 +60,8 @@ import java.util.Map;
  * other inputs are filled on the keypad; change comes out of the cash. 其他 takes one of the
  * shop's own pay ways (setting "customer_pay_way") when there are any, and its pay row is stored
  * under that name. sure_layout checks the order out through OrderService.checkOut, or, when the
- * get-money way is not "0" (the guest scans the shop's code), shows the code on the QR-code screen and waits in CScanBGetMoneyDialog. The
- * receipt is printed when auto print is on, then the page closes.
+ * get-money way is not "0" (the guest scans the shop's code), shows the code on the QR-code
+ * screen and waits in CScanBGetMoneyDialog. The receipt is printed when auto print is on, then the page closes.
  */
 public class OfflineCheckOutFragment extends BaseFragment {
     @BindView(R.id.total_amount_tv)

@@ -14,8 +14,8 @@ import java.util.List;
 
 /**
  * Base of the app's popups. The constructor inflates getContentId() into view, makes it the
- * content (as wide as the layout declares), uses styleId as the show/hide animation and then calls initView,
- * so view is ready when a subclass constructor body runs. Requests tagged by
+ * content (as wide as the layout declares), uses styleId as the show/hide animation and then
+ * calls initView, so view is ready when a subclass constructor body runs. Requests tagged by
  * getTagCanCancelRequest are cancelled when the popup is dismissed.
  */
 public abstract class BasePopupWindow extends PopupWindow {
