@@ -150,7 +150,12 @@ public class DiscountDialog extends ShowInCenterDialog {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Input is trimmed to one digit after the point, so "9.55" becomes "9.5". setText
-                // re-enters this watcher with the trimmed text, which then passes.
+                // re-enters this watcher with the trimmed text, which then passes. A lone point is
+                // cleared, so the field never holds just ".".
+                if (".".equals(s.toString())) {
+                    discount_et.setText("");
+                    return;
+                }
                 if (s.toString().contains(".")) {
                     //小数点后最多保留一位
                     if (s.length() - 1 - s.toString().indexOf(".") > 1 && !s.toString().contains("-")) {

@@ -181,14 +181,6 @@ public class RemarkDialog extends ShowInCenterDialog {
 
                 tagGrouptaboos.setTag("忌口");
                 llProps.addView(tabooView);
-                // A leftover entry is restored to the text field only when it is the single one
-                // left. "打包" has not been removed yet at this point, so it counts toward that
-                // size.
-                if (remarkList.size() == 1) {
-                    if (!remarkList.get(0).equals("无")) {
-                        otherRemarkEt.setText(remarkList.get(0));
-                    }
-                }
             }
             linear_note.setVisibility(View.VISIBLE);
         } else {
@@ -205,6 +197,13 @@ public class RemarkDialog extends ShowInCenterDialog {
         } else {
             txtPackage.setBackground(mContext.getResources().getDrawable(R.drawable.bg_frame_1dp));
             txtPackage.setTextColor(Color.parseColor("#1f1f1f"));
+        }
+        // With taboos and "打包" taken out, a single leftover entry is the free text and is
+        // restored to the text field.
+        if (remarkList.size() == 1) {
+            if (!remarkList.get(0).equals("无")) {
+                otherRemarkEt.setText(remarkList.get(0));
+            }
         }
     }
 
@@ -294,12 +293,13 @@ public class RemarkDialog extends ShowInCenterDialog {
     }
 
     /**
-     * At each step a space is checked first, then "|", then "、". For "A B|C、D" this gives
-     * singleChoose "A" and remarkList [B, C, D]. Every further space overwrites singleChoose, and
-     * a trailing separator adds an empty entry.
+     * At each step a space is checked first, then "|", then "、". A space counts only after one of
+     * the shop's serving labels, so with the label "A", "A B|C、D" gives singleChoose "A" and
+     * remarkList [B, C, D], while other spaces stay in their entry. A trailing separator adds an
+     * empty entry.
      */
     public void decomposition(String remarkStr) {
-        if (remarkStr.contains(" ")) {
+        if (remarkStr.contains(" ") && isServingLabel(remarkStr.substring(0, remarkStr.indexOf(" ")))) {
             singleChoose = remarkStr.substring(0, remarkStr.indexOf(" "));
             decomposition(remarkStr.substring(remarkStr.indexOf(" ") + 1, remarkStr.length()));
         } else if (remarkStr.contains("|")) {
@@ -314,6 +314,16 @@ public class RemarkDialog extends ShowInCenterDialog {
             String remark = remarkStr;
             remarkList.add(remark);
         }
+    }
+
+    private boolean isServingLabel(String text) {
+        String remarkString = EntInfomationPreferenceUtils.getOrderRemarkfromLocal("order_remark");
+        for (RemarkInfo.RemarkLabelInfo info : new Gson().fromJson(remarkString, RemarkInfo.class).getServingList()) {
+            if (info.getServingInfo().equals(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

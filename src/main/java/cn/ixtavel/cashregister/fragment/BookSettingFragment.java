@@ -150,7 +150,7 @@ public class BookSettingFragment extends BaseFragment implements BackHandlerHelp
         });
     }
 
-    @OnClick({R.id.book_sms_layout, R.id.book_time_layout, R.id.back_layout})
+    @OnClick({R.id.open_book_layout, R.id.book_sms_layout, R.id.book_time_layout, R.id.back_layout})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.back_layout: // 返回按键

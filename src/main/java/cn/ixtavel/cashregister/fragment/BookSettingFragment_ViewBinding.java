@@ -31,6 +31,8 @@ public class BookSettingFragment_ViewBinding implements Unbinder {
 
   private View bookTimeLayoutView;
 
+  private View openBookLayoutView;
+
   private View backLayoutView;
 
   private View tvBackView;
@@ -48,8 +50,16 @@ public class BookSettingFragment_ViewBinding implements Unbinder {
     target.book_time_tv = Utils.findRequiredViewAsType(source, R.id.book_time_tv, "field 'book_time_tv'", TextView.class);
     target.line_view02 = Utils.findRequiredView(source, R.id.line_view02, "field 'line_view02'");
     target.right_layout = Utils.findRequiredViewAsType(source, R.id.right_layout, "field 'right_layout'", FrameLayout.class);
-    target.open_book_layout = Utils.findRequiredViewAsType(source, R.id.open_book_layout, "field 'open_book_layout'", RelativeLayout.class);
     View view;
+    view = Utils.findRequiredView(source, R.id.open_book_layout, "field 'open_book_layout' and method 'onClick'");
+    target.open_book_layout = Utils.castView(view, R.id.open_book_layout, "field 'open_book_layout'", RelativeLayout.class);
+    openBookLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.book_sms_layout, "field 'book_sms_layout' and method 'onClick'");
     target.book_sms_layout = Utils.castView(view, R.id.book_sms_layout, "field 'book_sms_layout'", LinearLayout.class);
     bookSmsLayoutView = view;
@@ -116,6 +126,8 @@ public class BookSettingFragment_ViewBinding implements Unbinder {
     bookSmsLayoutView = null;
     bookTimeLayoutView.setOnClickListener(null);
     bookTimeLayoutView = null;
+    openBookLayoutView.setOnClickListener(null);
+    openBookLayoutView = null;
     backLayoutView.setOnClickListener(null);
     backLayoutView = null;
     tvBackView.setOnClickListener(null);

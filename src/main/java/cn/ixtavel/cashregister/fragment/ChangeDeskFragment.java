@@ -139,13 +139,16 @@ public class ChangeDeskFragment extends BaseFragment implements ChangeDeskAdapte
         changeDeskAdapter.setDeskClickListener(this);
         rvDeskStatus.setAdapter(changeDeskAdapter);
         rvDeskStatus.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        rvDeskStatus.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                // Adds a screen-scaled bottom gap under every grid cell.
-                outRect.bottom = AutoUtils.getPercentHeightSizeBigger(16);
-            }
-        });
+        // A reload keeps the grid's one decoration, so the gap does not grow.
+        if (rvDeskStatus.getItemDecorationCount() == 0) {
+            rvDeskStatus.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    // Adds a screen-scaled bottom gap under every grid cell.
+                    outRect.bottom = AutoUtils.getPercentHeightSizeBigger(16);
+                }
+            });
+        }
     }
 
     public void setOrderId(String orderId){

@@ -84,7 +84,7 @@ public class CheckToUpDateFragment extends BaseFragment {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        tvVersionNow.setText("e点餐收银v1.0.1");
+        tvVersionNow.setText("e点餐收银v" + UpdateUtils.getVersionName(getContext()));
         initHander();
         UpdateUtils.checkNewVersion(new CommonListener<VersionInfo>() {
             @Override
@@ -117,8 +117,10 @@ public class CheckToUpDateFragment extends BaseFragment {
         handler.removeMessages(0);
         handler = null;
         EventBus.getDefault().unregister(this);
-        if (isConed)
+        if (isConed) {
             getContext().unbindService(con);
+            isConed = false;
+        }
     }
 
     @OnClick({R.id.tv_back, R.id.tv_check_download})

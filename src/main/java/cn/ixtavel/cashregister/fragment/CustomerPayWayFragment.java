@@ -67,8 +67,10 @@ public class CustomerPayWayFragment extends BaseFragment {
 
         // The preference holds comma-separated names. For example, "a,b" gives two entries and
         // "a,b," also gives two, since split drops trailing empties. "a,,b" keeps an empty middle
-        // entry, and an empty or missing value leaves the list empty.
+        // entry, and an empty or missing value leaves the list empty. A view made again on the same
+        // fragment starts from an empty list, so no entry is listed twice.
         payWay = PreferenceUtils.getInstance(getActivity()).get("customer_pay_way");
+        payWayList.clear();
         if (!TextUtils.isEmpty(payWay)) {
             payWayList.addAll(Arrays.asList(payWay.split(",")));
         }

@@ -218,19 +218,10 @@ public class GeneralSettingFragment extends BaseFragment implements BackHandlerH
      * 判断本地是否有新版本
      */
     public void isLocalHaveNewVersion() {
-        // Dots are stripped and the results compared as integers. For example "1.0.1" becomes 101,
-        // and a stored "1.0.2" becomes 102, which shows the badge.
-        String versionName = "1.0.1";
-        String versioncode = versionName.replace(".", "");
-        // 取出下载的新版本号
-        String downVersioncode = UpdateUtils.getUpdateMsg("version_code").replace(".", "");
-        // No stored version counts as 0, so the badge stays hidden.
-        if (TextUtils.isEmpty(downVersioncode)) {
-            downVersioncode = "0";
-        }
-        // parseInt throws NumberFormatException if either value has anything but digits once the
-        // dots are removed.
-        if (Integer.parseInt(versioncode) < Integer.parseInt(downVersioncode)) {
+        // 取出下载的新版本号. It is compared part by part with the installed version, so a stored
+        // "1.1" is newer than an installed "1.0.1" and shows the badge; nothing stored counts as 0.
+        String downVersioncode = UpdateUtils.getUpdateMsg("version_code");
+        if (UpdateUtils.isNewer(downVersioncode)) {
             if (ivHaveNewVersion != null) {
                 ivHaveNewVersion.setVisibility(View.VISIBLE);
             }

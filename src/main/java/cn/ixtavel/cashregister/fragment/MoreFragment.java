@@ -268,20 +268,10 @@ public class MoreFragment extends LazyFragment implements BackHandlerHelper.Frag
      * 是否有新版本
      */
     public void isLocalHaveNewVersion() {
-        // Dots are stripped and the digits compared as integers. For example, "1.0.1" gives 101
-        // and a stored "1.1.0" gives 110, so the badge shows.
-        String versionCode = "1.0.1".replace(".", "");
+        // The stored version is compared part by part with the installed one, so a stored "1.1" is
+        // newer than "1.0.1" and shows the badge. Nothing stored counts as version 0.
         String newversionCode = UpdateUtils.getUpdateMsg("version_code");
-        String newVersionCode = newversionCode.replace(".", "");
-        int localVersionCode = 0;
-        int localserviceVersionCode = 0;
-        // Nothing stored counts as version 0, which never exceeds the local value, so the badge
-        // stays hidden.
-        if (TextUtils.isEmpty(newVersionCode))
-            newVersionCode = "0";
-        localVersionCode = Integer.parseInt(versionCode);
-        localserviceVersionCode = Integer.parseInt(newVersionCode);
-        if (localVersionCode < localserviceVersionCode) {
+        if (UpdateUtils.isNewer(newversionCode)) {
             if (ivHaveNewVersion != null){
                 ivHaveNewVersion.setVisibility(View.VISIBLE);
             }

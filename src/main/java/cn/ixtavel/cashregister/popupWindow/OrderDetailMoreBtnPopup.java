@@ -126,10 +126,6 @@ public class OrderDetailMoreBtnPopup extends BasePopupWindow implements View.OnT
                 txtRefundDish.setVisibility(View.VISIBLE);
                 refund_dish_line.setVisibility(View.VISIBLE);
             }
-
-            // This runs after the if/else above, so in this branch the refund divider stays
-            // visible even when the refund row is hidden.
-            refund_dish_line.setVisibility(View.VISIBLE);
         } else if(!"100".equals(mOrder.getOrderSource())&&!"101".equals(mOrder.getOrderSource())
                 &&mOrder.getOrderStatus() == 3 ) {
             txtCancelOrder.setVisibility(View.GONE);

@@ -167,7 +167,7 @@ public class DownLoadTask implements Runnable {
                     //判读版本是否在7.0以上
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //provider authorities
-                        intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         Uri contentUri = FileProvider.getUriForFile(context, "cn.ixtavel.cashregister.fileprovider", appAPKFile);
                         intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                     } else {

@@ -54,7 +54,7 @@ public class UpdateUtils {
     /**
      * 当前安装的版本号，如 "1.0.1"
      */
-    private static String getVersionName(Context context) {
+    public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -63,14 +63,21 @@ public class UpdateUtils {
     }
 
     /**
-     * 去掉点后按整数比较，如 "1.1.0"(110) 比 "1.0.1"(101) 新；空值为 0
+     * 是否比当前安装的版本新：逐段按整数比较，缺的段为 0，如 "1.1" 比 "1.0.1" 新，"1.0.10" 比 "1.0.9" 新；
+     * 每段只看开头的数字，空值为 0
      */
     public static boolean isNewer(String version) {
-        return toCode(version) > toCode(getVersionName(GlobalContext.getInstance()));
+        String[] parts = (version == null ? "" : version).split("\\.");
+        String[] installed = getVersionName(GlobalContext.getInstance()).split("\\.");
+        for (int i = 0; i < Math.max(parts.length, installed.length); i++) {
+            int diff = Integer.compare(toCode(parts, i), toCode(installed, i));
+            if (diff != 0) return diff > 0;
+        }
+        return false;
     }
 
-    private static int toCode(String version) {
-        String code = version == null ? "" : version.replace(".", "");
+    private static int toCode(String[] parts, int i) {
+        String code = i < parts.length ? parts[i].replaceAll("^(\\d*).*$", "$1") : "";
         return TextUtils.isEmpty(code) ? 0 : Integer.parseInt(code);
     }
 

@@ -199,6 +199,14 @@ public class CartTest {
         assertEquals("少盐", ((EditText) remark.findViewById(R.id.other_remark_et)).getText().toString());
         props = (ViewGroup) remark.findViewById(R.id.ll_props);
         assertEquals("不要葱", ((TagGroup) props.getChildAt(1).findViewById(R.id.tag_children)).getCheckedTagsStr());
+
+        ((EditText) remark.findViewById(R.id.other_remark_et)).setText("少盐 多醋");
+        click(remark.findViewById(R.id.txt_package));
+        click(remark.findViewById(R.id.right_tv));
+        assertEquals("不要葱、少盐 多醋、打包", OrderService.getOrderInfo("L1").getRemark());
+        click(cart.findViewById(R.id.rl_remark));
+        remark = ShadowDialog.getLatestDialog();
+        assertEquals("少盐 多醋", ((EditText) remark.findViewById(R.id.other_remark_et)).getText().toString());
     }
 
     @Test

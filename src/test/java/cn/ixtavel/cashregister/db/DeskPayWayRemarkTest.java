@@ -154,7 +154,8 @@ public class DeskPayWayRemarkTest {
     @Test
     public void payWayAddedRefusedAndDeleted() throws Exception {
         prefs.save("customer_pay_way", "现金");
-        show(new CustomerPayWayFragment());
+        CustomerPayWayFragment page = new CustomerPayWayFragment();
+        show(page);
         assertTrue(addPayWay("").isShowing());
         assertTrue(addPayWay("现金").isShowing());
         assertFalse(addPayWay("支付宝").isShowing());
@@ -170,6 +171,10 @@ public class DeskPayWayRemarkTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete_pay_way).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.left_tv).performClick();
         assertEquals("支付宝", prefs.get("customer_pay_way"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        list = (RecyclerView) activity.findViewById(R.id.rv_pay_way);
         assertEquals(1, list.getAdapter().getItemCount());
     }
 

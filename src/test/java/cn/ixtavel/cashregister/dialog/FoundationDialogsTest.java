@@ -99,6 +99,8 @@ public class FoundationDialogsTest {
         DiscountDialog d = open(new DiscountDialog(activity, 0).setOnDiscountListener(v -> got[0] = v));
         tap(d.findViewById(R.id.input_discount_et));
         assertEquals(View.VISIBLE, d.findViewById(R.id.keyboard_layout).getVisibility());
+        tap(d.findViewById(R.id.dot_tv));//空框里的小数点
+        assertEquals("", text(d, R.id.input_discount_et));
         for (int key : new int[]{R.id.num_nine_tv, R.id.dot_tv, R.id.num_five_tv, R.id.num_five_tv}) {
             tap(d.findViewById(key));
         }

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import cn.ixtavel.cashregister.R;
 import cn.ixtavel.cashregister.activity.MainActivity;
 import cn.ixtavel.cashregister.application.GlobalContext;
 import cn.ixtavel.cashregister.bean.VersionInfo;
+import cn.ixtavel.cashregister.fragment.MoreFragment;
 import cn.ixtavel.cashregister.service.CheckIsHaveDownloadLastestVersionService;
 import cn.ixtavel.cashregister.utils.PreferenceUtils;
 import cn.ixtavel.cashregister.utils.UpdateUtils;
@@ -150,14 +153,32 @@ public class UpdateTest {
         Intent install = shadowOf(GlobalContext.getInstance()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("cn.ixtavel.cashregister.fileprovider", install.getData().getAuthority());
+
+        FragmentManager pages = null;
+        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof MoreFragment) {
+                pages = f.getChildFragmentManager().findFragmentByTag("GeneralSettingFragment").getChildFragmentManager();
+            }
+        }
+        Fragment page = pages.findFragmentByTag("CheckToUpDateFragment");
+        pages.beginTransaction().detach(page).commitNow();
+        pages.beginTransaction().attach(page).commitNow();
+        pages.beginTransaction().detach(page).commitNow();//视图再建再毁，下载服务只解绑一次
+        assertEquals(1, shadowOf(GlobalContext.getInstance()).getUnboundServiceConnections().size());
     }
 
     @Test
     public void noNewerVersionShowsNoBadge() throws Exception {
-        openUpdatePage("1.0.1");
+        VersionInfo installed = new VersionInfo();//下载的 1.1.0 已经装上
+        installed.setNewVersion("1.1.0");
+        UpdateUtils.saveUpdateMsg(installed);
+        shadowOf(GlobalContext.getInstance().getPackageManager())
+                .getInternalMutablePackageInfo(GlobalContext.getInstance().getPackageName()).versionName = "1.1.0";
+        openUpdatePage("1.1.0");
         waitFor(() -> root.findViewById(R.id.ll_business_mode).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_business_mode).getVisibility());
         assertEquals(Arrays.asList(View.GONE, View.GONE), badges(root, new ArrayList<>()));
+        assertEquals("e点餐收银v1.1.0", text(R.id.tv_version_now));
     }
 
     @Test
