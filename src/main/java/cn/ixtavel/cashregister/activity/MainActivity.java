@@ -24,6 +24,7 @@ import cn.ixtavel.cashregister.bean.EventBusBean.OverLayEvent;
 import cn.ixtavel.cashregister.fragment.DishCartDetailFragment;
 import cn.ixtavel.cashregister.fragment.AddNewBookFragment;
 import cn.ixtavel.cashregister.fragment.CurrentJoinFragemnt;
+import cn.ixtavel.cashregister.fragment.GeneralSettingFragment;
 import cn.ixtavel.cashregister.fragment.MoreFragment;
 import cn.ixtavel.cashregister.fragment.OrderListFragment;
 import cn.ixtavel.cashregister.http.httpRequest.LoginHttpRequest;
@@ -110,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String target = requestCode == 3 ? "GeneralSettingFragment" : "";
+        String target = requestCode == 3 ? GeneralSettingFragment.class.getSimpleName() : "";
         EventBus.getDefault().post(new OnActivityResultEvent(target, requestCode, resultCode, data));
     }
 

@@ -1,6 +1,7 @@
 package cn.ixtavel.cashregister.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.Window;
@@ -86,7 +87,7 @@ public class ChooseCashRegisterModeDialog extends ShowInCenterDialog {
                     // called.
                     SmallerCommonDialog dialog = new SmallerCommonDialog(getContext(),
                             null, "提示", "您的菜单中包含称重菜品，仅支持餐后结账模式，需要下架称重菜品后才能切换模式",
-                            "知道了", -1, getContext().getResources().getDrawable(R.drawable.button_rect_blue_selector));
+                            "知道了", Color.WHITE, getContext().getResources().getDrawable(R.drawable.button_rect_blue_selector));
                     dialog.show();
                 } else {
                     if (!TextUtils.equals(new LoginValueUtils().getCheckOutMode(), "0")) {

@@ -182,7 +182,7 @@ public class ChangeDeskFragment extends BaseFragment implements ChangeDeskAdapte
     public void singleClick(int position) {
         DeskInfo deskInfo = deskGroupInfoList.get(currentGroupIndex).getDeskList().get(position);
         //不是就餐中状态才可以操作
-        if (deskInfo.getStatus() != 1001 || TextUtils.equals(from, "2")) {
+        if (deskInfo.getStatus() != DeskInfo.STATUS_DINING || TextUtils.equals(from, "2")) {
             if (!deskInfo.isCheckOut()) {
                 //可能之前已经选中其他座位，那么需要先清空
                 if (currentSelectDeskInfoList != null && currentSelectDeskInfoList.size() > 0) {

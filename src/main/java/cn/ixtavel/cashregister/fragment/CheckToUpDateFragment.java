@@ -139,7 +139,7 @@ public class CheckToUpDateFragment extends BaseFragment {
                     }
                     //判断是否存在安装包或者已经安装了新版本
                     if (UpdateUtils.isInstanll(Integer.parseInt(tempPriority), getContext(), true)) {
-                        UpdateUtils.install("mnt/sdcard/ggsy/download/ggsy.apk", getContext());
+                        UpdateUtils.install(UpdateUtils.APK_PATH, getContext());
                     } else {//申请权限
                         CheckToUpDateFragmentPermissionsDispatcher.downApkWithPermissionCheck(this);
                     }
@@ -218,7 +218,7 @@ public class CheckToUpDateFragment extends BaseFragment {
                         }
 
                         break;
-                    case 1://设置下载进度
+                    case UPDATE_PROGRESS://设置下载进度
                         if (msg.arg1 == 100) {
                             tvCheckDownload.setText("安装");
                             tvCheckDownload.setEnabled(true);

@@ -95,7 +95,8 @@ public class CustomerPayWayFragment extends BaseFragment {
                 textView.setText("确定要删除[" + payWay + "]的支付方式吗？");
                 textView.setTextColor(0xFF1F1F1F);
                 textView.setTextSize(AutoUtils.getPercentHeightSize(24));
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 textView.setLayoutParams(layoutParams);
                 textView.setGravity(Gravity.CENTER);
                 final CommonDialog dialog = new CommonDialog(getActivity(), "提示",
@@ -143,7 +144,8 @@ public class CustomerPayWayFragment extends BaseFragment {
         tvName.setText("名称");
 
         final EditText tvDeskAreaName = (EditText) child.findViewById(R.id.tv_desk_area_name);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         params.setMargins(AutoUtils.getPercentWidthSizeBigger(24), AutoUtils.getPercentHeightSizeBigger(74), AutoUtils.getPercentWidthSizeBigger(24), 0);
         child.setLayoutParams(params);
 

@@ -174,7 +174,7 @@ public class GeneralSettingFragment extends BaseFragment implements BackHandlerH
             }
         });
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("have.new.version");
+        intentFilter.addAction(HaveNewVersionReceiver.ACTION);
         // Registered on the activity, so it must be unregistered in onDestroyView or the activity
         // keeps the receiver.
         getActivity().registerReceiver(haveNewVersionReceiver, intentFilter);

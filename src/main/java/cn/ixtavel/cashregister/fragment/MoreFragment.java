@@ -125,7 +125,7 @@ public class MoreFragment extends LazyFragment implements BackHandlerHelper.Frag
             }
         });
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("have.new.version");
+        intentFilter.addAction(HaveNewVersionReceiver.ACTION);
         // Registered on the activity, so it must be unregistered in onDestroyView to match each
         // onCreateView.
         getActivity().registerReceiver(haveNewVersionReceiver, intentFilter);

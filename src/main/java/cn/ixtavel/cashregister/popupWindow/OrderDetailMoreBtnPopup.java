@@ -100,9 +100,9 @@ public class OrderDetailMoreBtnPopup extends BasePopupWindow implements View.OnT
     public void setView() {
         // 门店订单和排队订单的都不能退款
         if (!"100".equals(mOrder.getOrderSource()) && !"101".equals(mOrder.getOrderSource())
-                && (mOrder.getOrderStatus() == 2
-                || mOrder.getOrderStatus() == 0
-                || mOrder.getOrderStatus() == 1)) {
+                && (mOrder.getOrderStatus() == OrderInfo.STATUS_SERVED
+                || mOrder.getOrderStatus() == OrderInfo.STATUS_NEW
+                || mOrder.getOrderStatus() == OrderInfo.STATUS_CONFIRMED)) {
             if(mIsCanCancelOrder){  //允许取消的才能取消
                 txtCancelOrder.setVisibility(View.VISIBLE);
             }else{
@@ -110,7 +110,7 @@ public class OrderDetailMoreBtnPopup extends BasePopupWindow implements View.OnT
             }
             //  判断当前是否能免单
             if(!"1".equals(loginValueUtils.getFreeDish())
-                    ||mOrder.getOrderStatus()== 3
+                    ||mOrder.getOrderStatus()== OrderInfo.STATUS_PAID
                     || "01".equals(mOrder.getPayFlag())) {
                 txtFreeDish.setVisibility(View.GONE);
                 cancelOrderLine.setVisibility(View.GONE);//取消免单线
@@ -127,7 +127,7 @@ public class OrderDetailMoreBtnPopup extends BasePopupWindow implements View.OnT
                 refund_dish_line.setVisibility(View.VISIBLE);
             }
         } else if(!"100".equals(mOrder.getOrderSource())&&!"101".equals(mOrder.getOrderSource())
-                &&mOrder.getOrderStatus() == 3 ) {
+                &&mOrder.getOrderStatus() == OrderInfo.STATUS_PAID ) {
             txtCancelOrder.setVisibility(View.GONE);
             if (OrderHelpUtils.isOverAccountTime(mOrder)) {
                 txtRefundDish.setVisibility(View.GONE);
@@ -152,9 +152,9 @@ public class OrderDetailMoreBtnPopup extends BasePopupWindow implements View.OnT
             refund_dish_line.setVisibility(View.GONE);
         }
         if(!"100".equals(mOrder.getOrderSource())&&!"101".equals(mOrder.getOrderSource())
-                &&(mOrder.getOrderStatus() == 2
-                || mOrder.getOrderStatus() == 0
-                || mOrder.getOrderStatus() == 1)){
+                &&(mOrder.getOrderStatus() == OrderInfo.STATUS_SERVED
+                || mOrder.getOrderStatus() == OrderInfo.STATUS_NEW
+                || mOrder.getOrderStatus() == OrderInfo.STATUS_CONFIRMED)){
             // The add-order row is hidden when isShowAddDish is true and the pay flag is not "01";
             // otherwise it is shown.
             if ( isShowAddDish && !"01".equals(mOrder.getPayFlag())) {

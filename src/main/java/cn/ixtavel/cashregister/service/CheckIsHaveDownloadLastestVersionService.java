@@ -34,7 +34,7 @@ public class CheckIsHaveDownloadLastestVersionService extends Service {
     private Context context;
     private Timer timer;
     private TimerTask timerTask;
-    public static int priority = 0;
+    public static int priority = PRIORITY_LOW;
     // 消息 1 表示非强制更新提示，其余表示强制更新提示
     Handler handler = new Handler() {
         @Override
@@ -96,7 +96,7 @@ public class CheckIsHaveDownloadLastestVersionService extends Service {
                 }
             }
         };
-        timer.schedule(timerTask, (long) 10, 1000 * 60 * 10);
+        timer.schedule(timerTask, 10, 1000 * 60 * 10);
     }
 
     @Override

@@ -69,7 +69,7 @@ public class DownLoadTask implements Runnable {
         apkUrl = versionInfo.getDownLoadUrl();
         this.isAutoInstall = isAutoInstall;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            appAPKFile = new File("mnt/sdcard/ggsy/download/ggsy.apk");
+            appAPKFile = new File(UpdateUtils.APK_PATH);
         }
         appName = UpdateUtils.getAppName(context);
     }
@@ -110,8 +110,8 @@ public class DownLoadTask implements Runnable {
         OkHttpUtils.get()
                 .url(apkUrl)
                 .build()
-                .execute(new FileCallBack("mnt/sdcard/ggsy/download/ggsy.apk"
-                        .substring(0, "mnt/sdcard/ggsy/download/ggsy.apk".lastIndexOf("/")), "ggsy.apk") {
+                .execute(new FileCallBack(UpdateUtils.APK_PATH
+                        .substring(0, UpdateUtils.APK_PATH.lastIndexOf("/")), "ggsy.apk") {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         updateHandler.sendEmptyMessage(DOWNLOAD_FAIL);
@@ -188,7 +188,7 @@ public class DownLoadTask implements Runnable {
                     if (isAutoInstall) {
                         // 进行安装
                         UpdateUtils.install(
-                                "mnt/sdcard/ggsy/download/ggsy.apk",
+                                UpdateUtils.APK_PATH,
                                 context);
                     }
 
