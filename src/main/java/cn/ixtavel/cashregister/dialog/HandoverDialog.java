@@ -106,7 +106,7 @@ public class HandoverDialog extends Dialog {
                     }
                 }
                 // A leading "." becomes "0.".
-                if (s.toString().trim().substring(0).equals(".")) {
+                if (s.toString().trim().equals(".")) {
                     s = "0" + s;
                     edCashBalance.setText(s);
                     edCashBalance.setSelection(edCashBalance.getText().length());
@@ -122,11 +122,11 @@ public class HandoverDialog extends Dialog {
                 if (!s.toString().contains("-")) {
                     // Reads the field itself, since the steps above may have reset it. An empty
                     // field counts as 0.
-                    BigDecimal temp1 = new BigDecimal(!TextUtils.isEmpty(edCashBalance.getText().toString().trim()) ?
-                            edCashBalance.getText().toString().trim().toString().trim() : "0");
-                    temp1 = temp1.multiply(BigDecimal.valueOf(100));
+                    BigDecimal typedAmount = new BigDecimal(!TextUtils.isEmpty(edCashBalance.getText().toString().trim()) ?
+                            edCashBalance.getText().toString().trim() : "0");
+                    typedAmount = typedAmount.multiply(BigDecimal.valueOf(100));
                     // intValue() drops any fraction below a hundredth, e.g. 12.345 gives 1234.
-                    if (temp1.intValue() > handoverCashBalance) {
+                    if (typedAmount.intValue() > handoverCashBalance) {
                         // The amount is clamped to the full balance only when that balance is
                         // positive. Otherwise the remaining balance below simply goes negative.
                         if (handoverCashBalance > 0) {
@@ -138,7 +138,7 @@ public class HandoverDialog extends Dialog {
                             return;
                         }
                     }
-                    money_balance.setText(OrderHelpUtils.formatTotal(handoverCashBalance - temp1.intValue()));
+                    money_balance.setText(OrderHelpUtils.formatTotal(handoverCashBalance - typedAmount.intValue()));
                 }
             }
 

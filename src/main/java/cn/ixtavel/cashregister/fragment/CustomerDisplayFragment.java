@@ -95,7 +95,6 @@ public class CustomerDisplayFragment extends BaseFragment {
     @OnClick(R.id.tv_back)
     public void back() {
         // The event string must match the one its subscriber checks for.
-        EventBusMsg msg = new EventBusMsg("more_fragment_back_event");
-        EventBus.getDefault().post(msg);
+        EventBus.getDefault().post(new EventBusMsg("more_fragment_back_event"));
     }
 }

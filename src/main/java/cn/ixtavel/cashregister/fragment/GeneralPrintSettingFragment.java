@@ -50,9 +50,9 @@ public class GeneralPrintSettingFragment extends BaseFragment {
     QNRelativeLayout llControlPrintReduceDish;
     private BroadcastReceiver allSettingReceiver;
 
-    @android.support.annotation.Nullable
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @android.support.annotation.Nullable ViewGroup container, @android.support.annotation.Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent, the layout_ attributes on the root of this layout are ignored.
         View rootView = inflater.inflate(R.layout.fragment_general_print_setting, null);
         // Binding must come before initView, which reads every bound view.
