@@ -55,7 +55,7 @@ public class ChangeDeskAdapter extends RecyclerView.Adapter<ChangeDeskAdapter.De
         DeskInfo desk = deskList.get(position);
         holder.tvDeskNo.setText(desk.getDeskNo());
         int color;
-        if (desk.isCheckOut()) {
+        if (desk.isSelected()) {
             color = R.color.d_desk_selected;
             holder.tvStatus.setText("已选");
         } else if (desk.getStatus() == DeskInfo.STATUS_DINING) {

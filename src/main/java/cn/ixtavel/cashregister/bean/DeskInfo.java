@@ -9,7 +9,7 @@ import org.greenrobot.greendao.annotation.Transient;
 /**
  * 桌位 (desk), table DESK_INFO. status: 1000 空闲 (free), 1001 就餐中 (dining, orderId is the
  * order seated there), 1002 已预订 (booked). The @Expose fields are what is sent to the server when
- * an order is seated. checkOut is the picker's "selected" flag and is not stored.
+ * an order is seated. selected is the desk picker's flag and is not stored.
  */
 @Entity
 public class DeskInfo {
@@ -31,7 +31,7 @@ public class DeskInfo {
     private int status = STATUS_FREE;
     private String orderId;
     @Transient
-    private boolean checkOut;
+    private boolean selected;
 
     public DeskInfo() {
     }
@@ -112,11 +112,11 @@ public class DeskInfo {
         this.orderId = orderId;
     }
 
-    public boolean isCheckOut() {
-        return checkOut;
+    public boolean isSelected() {
+        return selected;
     }
 
-    public void setCheckOut(boolean checkOut) {
-        this.checkOut = checkOut;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

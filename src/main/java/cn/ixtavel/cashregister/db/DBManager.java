@@ -9,7 +9,7 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 /**
  * Opens the app's database "cashregister.db" once (on GlobalContext) and hands out its DaoMaster
  * and one DaoSession. The session keeps no identity scope: every load returns fresh objects, so a
- * flag set on a loaded bean (e.g. DeskInfo.setCheckOut) never leaks into the next read.
+ * flag set on a loaded bean (e.g. DeskInfo.setSelected) never leaks into the next read.
  */
 public class DBManager {
     public static final String DB_NAME = "cashregister.db";

@@ -57,7 +57,7 @@ public class ChooseCashRegisterModeDialog extends ShowInCenterDialog {
     }
 
     @OnClick(R.id.ll_eat_first)
-    public void bc() {
+    public void chooseEatFirst() {
         ivEatFirst.setImageResource(R.mipmap.icon_eat_first_select);
         ivPayFirst.setImageResource(R.mipmap.icon_pay_first_unselect);
         // The mode is saved only when it changes, both to the login values and as the "payMode"
@@ -74,7 +74,7 @@ public class ChooseCashRegisterModeDialog extends ShowInCenterDialog {
     }
 
     @OnClick(R.id.ll_pay_first)
-    public void cb() {
+    public void choosePayFirst() {
         // The icons switch before the weighed-dish check has answered.
         ivEatFirst.setImageResource(R.mipmap.icon_eat_first_unselect);
         ivPayFirst.setImageResource(R.mipmap.icon_pay_first_select);

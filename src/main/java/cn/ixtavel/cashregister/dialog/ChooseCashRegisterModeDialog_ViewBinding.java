@@ -35,25 +35,25 @@ public class ChooseCashRegisterModeDialog_ViewBinding implements Unbinder {
 
     View view;
     target.ivEatFirst = Utils.findRequiredViewAsType(source, R.id.iv_eat_first, "field 'ivEatFirst'", ImageView.class);
-    // Clicking ll_eat_first calls bc, and clicking ll_pay_first calls cb, each through a debounced
-    // listener.
-    view = Utils.findRequiredView(source, R.id.ll_eat_first, "field 'llEatFirst' and method 'bc'");
+    // Clicking ll_eat_first calls chooseEatFirst, and clicking ll_pay_first calls choosePayFirst,
+    // each through a debounced listener.
+    view = Utils.findRequiredView(source, R.id.ll_eat_first, "field 'llEatFirst' and method 'chooseEatFirst'");
     target.llEatFirst = Utils.castView(view, R.id.ll_eat_first, "field 'llEatFirst'", QNLinearLayout.class);
     view2131624283 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.bc();
+        target.chooseEatFirst();
       }
     });
     target.ivPayFirst = Utils.findRequiredViewAsType(source, R.id.iv_pay_first, "field 'ivPayFirst'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.ll_pay_first, "field 'llPayFirst' and method 'cb'");
+    view = Utils.findRequiredView(source, R.id.ll_pay_first, "field 'llPayFirst' and method 'choosePayFirst'");
     target.llPayFirst = Utils.castView(view, R.id.ll_pay_first, "field 'llPayFirst'", QNLinearLayout.class);
     view2131624285 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.cb();
+        target.choosePayFirst();
       }
     });
   }

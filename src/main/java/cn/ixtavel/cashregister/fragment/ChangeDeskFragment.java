@@ -183,16 +183,16 @@ public class ChangeDeskFragment extends BaseFragment implements ChangeDeskAdapte
         DeskInfo deskInfo = deskGroupInfoList.get(currentGroupIndex).getDeskList().get(position);
         //不是就餐中状态才可以操作
         if (deskInfo.getStatus() != DeskInfo.STATUS_DINING || TextUtils.equals(from, "2")) {
-            if (!deskInfo.isCheckOut()) {
+            if (!deskInfo.isSelected()) {
                 //可能之前已经选中其他座位，那么需要先清空
                 if (currentSelectDeskInfoList != null && currentSelectDeskInfoList.size() > 0) {
-                    currentSelectDeskInfoList.get(0).setCheckOut(false);
+                    currentSelectDeskInfoList.get(0).setSelected(false);
                     currentSelectDeskInfoList.clear();
                 }
-                deskInfo.setCheckOut(true);
+                deskInfo.setSelected(true);
                 currentSelectDeskInfoList.add(deskInfo);
             } else {
-                deskInfo.setCheckOut(false);
+                deskInfo.setSelected(false);
                 currentSelectDeskInfoList.remove(deskInfo);
             }
             changeDeskAdapter.notifyDataSetChanged();
